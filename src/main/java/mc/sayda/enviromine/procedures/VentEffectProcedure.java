@@ -32,7 +32,7 @@ public class VentEffectProcedure {
 		double drain = 0;
 		if ((EnviromineConfigConfiguration.VENT_SYSTEM.get()).booleanValue()
 				&& (world.m_8055_(new BlockPos(x, y + 1, z))).m_204336_(BlockTags.create(new ResourceLocation("enviromine:valid_vent_components")))) {
-			// amount the tank above could give, without draining it
+			// amount the vent's own tank could give, without draining it
 			drain = new Object() {
 				// Returns at most the requested volume. It returns 0 when there is no block entity
 				// or no downward fluid handler.
@@ -45,7 +45,7 @@ public class VentEffectProcedure {
 						});
 					return _retval.get();
 				}
-			}.drainTankSimulate(world, new BlockPos(x, y + 1, z), 100);
+			}.drainTankSimulate(world, new BlockPos(x, y, z), 100);
 			Vec3 _center = new Vec3(x, y, z);
 			// The configured range is halved before it is applied around the vent position.
 			// Sorting by distance does not change which entities are affected, because all living
@@ -62,8 +62,7 @@ public class VentEffectProcedure {
 				}
 			}
 			{
-				// This drains the vent's own block by the amount simulated from the tank above,
-				// truncated to an int. The tank above is never drained here.
+				// This drains the vent's own block by the amount simulated from it, truncated to an int.
 				int _amount = (int) drain;
 				BlockEntity _ent = world.m_7702_(new BlockPos(x, y + 0, z));
 				if (_ent != null)

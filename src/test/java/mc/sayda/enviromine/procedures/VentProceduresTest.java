@@ -62,7 +62,7 @@ class VentProceduresTest {
 	}
 
 	@Test
-	void ventGivesCleanAirWithinHalfItsRangeAndDrainsItselfByWhatTheTankAboveCouldGive() {
+	void ventGivesCleanAirWithinHalfItsRangeAndDrainsAtMostAHundredFromItsOwnTank() {
 		component(0, 1, 0);
 		FluidTank vent = tank(0, 0, 0, 300), above = tank(0, 1, 0, 500);
 		LivingEntity near = new LivingEntity(level, new Vec3(7.5, 0, 0)), far = new LivingEntity(level, new Vec3(8.5, 0, 0));
@@ -71,9 +71,9 @@ class VentProceduresTest {
 		assertEquals(new MobEffectInstance(cleanAir, 40, 0, false, false), near.effects.get(cleanAir));
 		assertTrue(far.effects.isEmpty());
 		assertEquals(List.of(200, 500), List.of(vent.getFluidAmount(), above.getFluidAmount()));
-		above.drain(440, FluidAction.EXECUTE);
+		level.blockEntities.remove(new BlockPos(0, 1, 0));
 		VentEffectProcedure.execute(level, 0, 0, 0);
-		assertEquals(140, vent.getFluidAmount());
+		assertEquals(100, vent.getFluidAmount());
 	}
 
 	@Test
