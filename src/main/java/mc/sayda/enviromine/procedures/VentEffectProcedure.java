@@ -12,7 +12,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -58,7 +57,7 @@ public class VentEffectProcedure {
 					// The effect is applied only on the server side, lasting 40 ticks at level 0
 					// and renewed on each call.
 					if (!_entity.f_19853_.m_5776_())
-						_entity.m_7292_(new MobEffectInstance((MobEffect) EnviromineModMobEffects.CLEAN_AIR.get(), 40, 0, false, false));
+						_entity.m_7292_(new MobEffectInstance(EnviromineModMobEffects.CLEAN_AIR.get(), 40, 0, false, false));
 				}
 			}
 			{

@@ -8,7 +8,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.IFluidHandler;
@@ -25,7 +24,7 @@ public class VentIntakeCheckProcedure {
 				BlockEntity _ent = world.m_7702_(new BlockPos(x, y - 1, z));
 				if (_ent != null)
 					_ent.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.UP)
-							.ifPresent(capability -> capability.fill(new FluidStack((Fluid) EnviromineModFluids.OXYGENATED_WATER.get(), _amount), IFluidHandler.FluidAction.EXECUTE));
+							.ifPresent(capability -> capability.fill(new FluidStack(EnviromineModFluids.OXYGENATED_WATER.get(), _amount), IFluidHandler.FluidAction.EXECUTE));
 			}
 			// Runs even when no fluid was accepted.
 			if (world instanceof Level _level)
