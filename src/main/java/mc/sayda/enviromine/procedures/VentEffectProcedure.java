@@ -63,7 +63,7 @@ public class VentEffectProcedure {
 			{
 				// This drains the vent's own block by the amount simulated from it, truncated to an int.
 				int _amount = (int) drain;
-				BlockEntity _ent = world.m_7702_(new BlockPos(x, y + 0, z));
+				BlockEntity _ent = world.m_7702_(new BlockPos(x, y, z));
 				if (_ent != null)
 					_ent.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.DOWN)
 							.ifPresent(capability -> capability.drain(_amount, IFluidHandler.FluidAction.EXECUTE));

@@ -30,7 +30,7 @@ public class VentPipeOUpdateProcedure {
 		// Runs only with VENT_SYSTEM on and at least one of the six adjacent blocks tagged
 		// enviromine:valid_vent_components. The tag only enables the whole pass; a neighbour gets
 		// fluid whether or not it is tagged itself.
-		if((EnviromineConfigConfiguration.VENT_SYSTEM.get())==true&&((world.m_8055_(new BlockPos(x, y+1, z))).m_204336_(BlockTags.create(new ResourceLocation("enviromine:valid_vent_components")))||(world.m_8055_(new BlockPos(x+1, y, z+0))).m_204336_(BlockTags.create(new ResourceLocation("enviromine:valid_vent_components")))||(world.m_8055_(new BlockPos(x-1, y, z+0))).m_204336_(BlockTags.create(new ResourceLocation("enviromine:valid_vent_components")))||(world.m_8055_(new BlockPos(x-0, y, z+1))).m_204336_(BlockTags.create(new ResourceLocation("enviromine:valid_vent_components")))||(world.m_8055_(new BlockPos(x-0, y, z-1))).m_204336_(BlockTags.create(new ResourceLocation("enviromine:valid_vent_components")))||(world.m_8055_(new BlockPos(x, y-1, z))).m_204336_(BlockTags.create(new ResourceLocation("enviromine:valid_vent_components"))))) {
+		if((EnviromineConfigConfiguration.VENT_SYSTEM.get())==true&&((world.m_8055_(new BlockPos(x, y+1, z))).m_204336_(BlockTags.create(new ResourceLocation("enviromine:valid_vent_components")))||(world.m_8055_(new BlockPos(x+1, y, z))).m_204336_(BlockTags.create(new ResourceLocation("enviromine:valid_vent_components")))||(world.m_8055_(new BlockPos(x-1, y, z))).m_204336_(BlockTags.create(new ResourceLocation("enviromine:valid_vent_components")))||(world.m_8055_(new BlockPos(x, y, z+1))).m_204336_(BlockTags.create(new ResourceLocation("enviromine:valid_vent_components")))||(world.m_8055_(new BlockPos(x, y, z-1))).m_204336_(BlockTags.create(new ResourceLocation("enviromine:valid_vent_components")))||(world.m_8055_(new BlockPos(x, y-1, z))).m_204336_(BlockTags.create(new ResourceLocation("enviromine:valid_vent_components"))))) {
 			// For each neighbour: simulate how much can be drained here and filled there, then move that amount
 			{
 				// Each transfer uses four steps: simulate a drain of up to 100, simulate a fill of
@@ -47,7 +47,7 @@ public class VentPipeOUpdateProcedure {
 				// The fill is always offered as OXYGENATED_WATER, whatever fluid the simulated
 				// drain reported.
 				AtomicInteger _retval = new AtomicInteger(0);
-				BlockEntity _ent = world.m_7702_(new BlockPos(x-0, y-1, z+0));
+				BlockEntity _ent = world.m_7702_(new BlockPos(x, y-1, z));
 				int _amount = (int) liquid;
 				if (_ent != null)
 					_ent.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.DOWN).ifPresent(capability -> _retval.set(capability.fill(new FluidStack(EnviromineModFluids.OXYGENATED_WATER.get(), _amount), IFluidHandler.FluidAction.SIMULATE)));
@@ -62,7 +62,7 @@ public class VentPipeOUpdateProcedure {
 					blockEntity.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.DOWN).ifPresent(capability -> capability.drain(_amount, IFluidHandler.FluidAction.EXECUTE));
 			}
 			{
-				BlockEntity blockEntity = world.m_7702_(new BlockPos(x-0, y-1, z-0));
+				BlockEntity blockEntity = world.m_7702_(new BlockPos(x, y-1, z));
 				int _amount = (int) liquid;
 				if (blockEntity != null)
 					blockEntity.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.UP).ifPresent(capability -> capability.fill(new FluidStack(EnviromineModFluids.OXYGENATED_WATER.get(), _amount), IFluidHandler.FluidAction.EXECUTE));
@@ -81,7 +81,7 @@ public class VentPipeOUpdateProcedure {
 				// The z-1 neighbour receives through its SOUTH side, the face pointing back at
 				// this block.
 				AtomicInteger _retval = new AtomicInteger(0);
-				BlockEntity _ent = world.m_7702_(new BlockPos(x-0, y-0, z-1));
+				BlockEntity _ent = world.m_7702_(new BlockPos(x, y, z-1));
 				int _amount = (int) liquid;
 				if (_ent != null)
 					_ent.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.SOUTH).ifPresent(capability -> _retval.set(capability.fill(new FluidStack(EnviromineModFluids.OXYGENATED_WATER.get(), _amount), IFluidHandler.FluidAction.SIMULATE)));
@@ -94,7 +94,7 @@ public class VentPipeOUpdateProcedure {
 					blockEntity.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.SOUTH).ifPresent(capability -> capability.drain(_amount, IFluidHandler.FluidAction.EXECUTE));
 			}
 			{
-				BlockEntity blockEntity = world.m_7702_(new BlockPos(x-0, y-0, z-1));
+				BlockEntity blockEntity = world.m_7702_(new BlockPos(x, y, z-1));
 				int _amount = (int) liquid;
 				if (blockEntity != null)
 					blockEntity.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.NORTH).ifPresent(capability -> capability.fill(new FluidStack(EnviromineModFluids.OXYGENATED_WATER.get(), _amount), IFluidHandler.FluidAction.EXECUTE));
@@ -110,7 +110,7 @@ public class VentPipeOUpdateProcedure {
 			}
 			{
 				AtomicInteger _retval = new AtomicInteger(0);
-				BlockEntity _ent = world.m_7702_(new BlockPos(x-0, y-0, z+1));
+				BlockEntity _ent = world.m_7702_(new BlockPos(x, y, z+1));
 				int _amount = (int) liquid;
 				if (_ent != null)
 					_ent.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.NORTH).ifPresent(capability -> _retval.set(capability.fill(new FluidStack(EnviromineModFluids.OXYGENATED_WATER.get(), _amount), IFluidHandler.FluidAction.SIMULATE)));
@@ -123,7 +123,7 @@ public class VentPipeOUpdateProcedure {
 					blockEntity.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.NORTH).ifPresent(capability -> capability.drain(_amount, IFluidHandler.FluidAction.EXECUTE));
 			}
 			{
-				BlockEntity blockEntity = world.m_7702_(new BlockPos(x-0, y-0, z+1));
+				BlockEntity blockEntity = world.m_7702_(new BlockPos(x, y, z+1));
 				int _amount = (int) liquid;
 				if (blockEntity != null)
 					blockEntity.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.SOUTH).ifPresent(capability -> capability.fill(new FluidStack(EnviromineModFluids.OXYGENATED_WATER.get(), _amount), IFluidHandler.FluidAction.EXECUTE));
@@ -138,7 +138,7 @@ public class VentPipeOUpdateProcedure {
 			}
 			{
 				AtomicInteger _retval = new AtomicInteger(0);
-				BlockEntity _ent = world.m_7702_(new BlockPos(x-1, y-0, z-0));
+				BlockEntity _ent = world.m_7702_(new BlockPos(x-1, y, z));
 				int _amount = (int) liquid;
 				if (_ent != null)
 					_ent.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.EAST).ifPresent(capability -> _retval.set(capability.fill(new FluidStack(EnviromineModFluids.OXYGENATED_WATER.get(), _amount), IFluidHandler.FluidAction.SIMULATE)));
@@ -151,7 +151,7 @@ public class VentPipeOUpdateProcedure {
 					blockEntity.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.EAST).ifPresent(capability -> capability.drain(_amount, IFluidHandler.FluidAction.EXECUTE));
 			}
 			{
-				BlockEntity blockEntity = world.m_7702_(new BlockPos(x-1, y-0, z-0));
+				BlockEntity blockEntity = world.m_7702_(new BlockPos(x-1, y, z));
 				int _amount = (int) liquid;
 				if (blockEntity != null)
 					blockEntity.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.WEST).ifPresent(capability -> capability.fill(new FluidStack(EnviromineModFluids.OXYGENATED_WATER.get(), _amount), IFluidHandler.FluidAction.EXECUTE));
@@ -167,7 +167,7 @@ public class VentPipeOUpdateProcedure {
 			}
 			{
 				AtomicInteger _retval = new AtomicInteger(0);
-				BlockEntity _ent = world.m_7702_(new BlockPos(x+1, y-0, z-0));
+				BlockEntity _ent = world.m_7702_(new BlockPos(x+1, y, z));
 				int _amount = (int) liquid;
 				if (_ent != null)
 					_ent.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.WEST).ifPresent(capability -> _retval.set(capability.fill(new FluidStack(EnviromineModFluids.OXYGENATED_WATER.get(), _amount), IFluidHandler.FluidAction.SIMULATE)));
@@ -180,7 +180,7 @@ public class VentPipeOUpdateProcedure {
 					blockEntity.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.WEST).ifPresent(capability -> capability.drain(_amount, IFluidHandler.FluidAction.EXECUTE));
 			}
 			{
-				BlockEntity blockEntity = world.m_7702_(new BlockPos(x+1, y-0, z-0));
+				BlockEntity blockEntity = world.m_7702_(new BlockPos(x+1, y, z));
 				int _amount = (int) liquid;
 				if (blockEntity != null)
 					blockEntity.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.EAST).ifPresent(capability -> capability.fill(new FluidStack(EnviromineModFluids.OXYGENATED_WATER.get(), _amount), IFluidHandler.FluidAction.EXECUTE));
