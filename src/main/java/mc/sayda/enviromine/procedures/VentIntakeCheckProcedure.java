@@ -20,11 +20,10 @@ public class VentIntakeCheckProcedure {
 			{
 				// Fills up to 100 into the block below through its upward-facing handler. A full
 				// tank or a missing handler takes less or nothing.
-				int _amount = 100;
 				BlockEntity _ent = world.m_7702_(new BlockPos(x, y - 1, z));
 				if (_ent != null)
 					_ent.getCapability(ForgeCapabilities.FLUID_HANDLER, Direction.UP)
-							.ifPresent(capability -> capability.fill(new FluidStack(EnviromineModFluids.OXYGENATED_WATER.get(), _amount), IFluidHandler.FluidAction.EXECUTE));
+							.ifPresent(capability -> capability.fill(new FluidStack(EnviromineModFluids.OXYGENATED_WATER.get(), 100), IFluidHandler.FluidAction.EXECUTE));
 			}
 			// Runs even when no fluid was accepted.
 			if (world instanceof Level _level)
